@@ -25,14 +25,12 @@ public class Godot {
         }
 
         public Object call(String p_method, Object... p_args) throws Exception {
-            for (Method method : getClass().getDeclaredMethods()) {
+            for (Method method : getClass().getMethods()) {
                 if (method.getName().equals(p_method) && methods.contains(p_method)) {
-                    // Like the engine's JNI call, this skips Java's access checks.
-                    method.setAccessible(true);
                     return method.invoke(this, p_args);
                 }
             }
-            throw new IllegalArgumentException("Method not registered: " + p_method);
+            throw new IllegalArgumentException("No registered public method: " + p_method);
         }
     }
 }

@@ -118,7 +118,7 @@ public class Firebase extends Godot.SingletonBase {
             }
         });
     }
-    private void admob_rewarded_init() {
+    public void admob_rewarded_init() {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
